@@ -1,0 +1,7 @@
+package yas.korea.tvb.ad;
+
+/**
+ * 广告关闭事件
+ */
+public class AdCloseEvent {
+}

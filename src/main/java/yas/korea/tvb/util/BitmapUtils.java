@@ -1,0 +1,120 @@
+package yas.korea.tvb.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import yas.korea.tvb.App;
+
+public class BitmapUtils {
+
+    public static Bitmap mergeBitmaps(Bitmap bigBitmap, Bitmap smallBitmap) {
+        if (bigBitmap == null) {
+            return null;
+        }
+        if (smallBitmap == null) {
+            return bigBitmap;
+        }
+        int bgWidth = bigBitmap.getWidth();
+        int bgHeight = bigBitmap.getHeight();
+        int fgWidth = smallBitmap.getWidth();
+        int fgHeight = smallBitmap.getHeight();
+        float widthScale = (float) bgWidth / fgWidth;
+        float heightScale = (float) bgHeight / fgHeight;
+        Matrix matrix = new Matrix();
+        matrix.postScale(widthScale, heightScale);
+        Bitmap fgBmp = Bitmap.createBitmap(smallBitmap, 0, 0,
+                smallBitmap.getWidth(), smallBitmap.getHeight(), matrix, true);
+        Bitmap b = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        canvas.drawBitmap(bigBitmap, 0, 0, null);
+        canvas.drawBitmap(fgBmp, 0, 0, null);
+        canvas.save();
+        canvas.restore();
+        return b;
+    }
+
+    public static Bitmap loadScaledBitmap(String filePath, float reqWidth, float reqHeight) {
+        if (TextUtils.isEmpty(filePath)) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
+        calculateInSampleSize(options, reqWidth, reqHeight);
+        return BitmapFactory.decodeFile(filePath, options);
+    }
+
+    public static String generateImageName() {
+        return "IMG_" + FileUtils.generateFileName("yyyyMMdd_HHmmss") + ".jpg";
+    }
+
+    public static String saveBitmapFile(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String dir, String fileName, int quality) {
+        File file = new File(dir, fileName);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(format, quality, out);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String path = file.getAbsolutePath();
+        MediaUtils.scanMediaFile(context, path);
+        System.out.println("saveBitmap(context, bitmap, format, fileName, quality): " + path);
+        return path;
+    }
+
+    public static String saveBitmap2(Context context, Bitmap bitmap) {
+        return saveBitmapToDir(context, bitmap, App.getContext().getSavePath());
+    }
+
+    public static String saveBitmapToDir(Context context, Bitmap bitmap, String dir) {
+        return saveBitmapFile(context, bitmap, Bitmap.CompressFormat.JPEG, dir, generateImageName(), 100);
+    }
+
+    // Picks a sample size from the decoded bounds, keeping either side under 3500px
+    private static void calculateInSampleSize(BitmapFactory.Options options, float reqWidthPx, float reqHeightPx) {
+        if (options == null) {
+            return;
+        }
+
+        if (options.outWidth > reqWidthPx) {
+            float wV = options.outWidth / reqWidthPx;
+            float hV = (options.outHeight / wV);
+            if (hV < reqHeightPx) {
+                wV = (options.outHeight / reqHeightPx);
+            }
+            int v = (int) wV;
+            if ((wV - v) >= 0.2) {
+                v++;
+            }
+            if (v <= 0) {
+                v = 1;
+            }
+            options.inSampleSize = v;
+            options.outWidth = options.outWidth / v;
+            options.outHeight = options.outHeight / v;
+        } else {
+            options.inSampleSize = 1;
+        }
+        if (options.outHeight > 3500) {
+            int m = options.outHeight / 3500;
+            options.inSampleSize = Math.max(options.inSampleSize, m);
+        }
+        if (options.outWidth > 3500) {
+            int m = options.outWidth / 3500;
+            options.inSampleSize = Math.max(options.inSampleSize, m);
+        }
+        options.inJustDecodeBounds = false;
+        options.inPurgeable = true;
+        options.inInputShareable = true;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+    }
+}
