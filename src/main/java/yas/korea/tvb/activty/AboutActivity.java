@@ -29,10 +29,10 @@ public class AboutActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // init top bar
-        topBar.s("关于我们");
-        topBar.q().setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version text is a fixed literal and is not read from the installed package.
         version.setText("V1.2");
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -13,8 +13,12 @@ import yas.korea.tvb.R;
 
 public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(AboutActivity target, View view) {
-        target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.version = c.c(view, R.id.version, "field 'version'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

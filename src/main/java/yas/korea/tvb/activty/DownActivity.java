@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,22 +46,22 @@ public class DownActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        topbar.s("表情下载");
-        topbar.q().setOnClickListener(view1 -> onBackClick(view1));
+    protected void initViews() {
+        topbar.setTitle("表情下载");
+        topbar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
         adapter = new GridAdapter();
-        adapter.e(getDisplayList());
+        adapter.submitList(getDisplayList());
         list.setLayoutManager(new GridLayoutManager(this, 2));
-        list.k(new SpaceItemDecoration(2, e_2.a(this, 10),
-                e_2.a(this, 10)));
+        list.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(this, 10),
+                QMUIDisplayHelper.dp2px(this, 10)));
         list.setAdapter(adapter);
 
         List<String> urls = new ArrayList<>();
-        List<Integer> data = adapter.p();
+        List<Integer> data = adapter.getItems();
         for (Integer idx : data) {
             urls.add("android.resource://" + mActivity.getPackageName() + "/" + idx);
         }
-        adapter.O((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             openImagePreview(urls, adapter1, view, position);
         });
         showAds(bannerView);
@@ -97,7 +98,7 @@ public class DownActivity extends AdActivity {
     /**
      * The preview opens at position, so urls must stay in the same order as the adapter's data.
      */
-    private void openImagePreview(List<String> urls, h.a.a.a.a.a adapter, View view, int position) {
+    private void openImagePreview(List<String> urls, BaseQuickAdapter adapter, View view, int position) {
         g.a.a.a preview = g.a.a.a.l();
         preview.F(DownActivity.this);
         preview.H(position);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -14,8 +14,12 @@ import yas.korea.tvb.R;
 
 public class DownActivity_ViewBinding implements Unbinder {
     public DownActivity_ViewBinding(DownActivity target, View view) {
-        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -28,9 +28,9 @@ public class FeedbackActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.s("建议反馈");
-        topBar.q().setOnClickListener(this::onBackClick);
+    protected void initViews() {
+        topBar.setTitle("建议反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     }
 

@@ -77,7 +77,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // If the launcher is started while its task already exists, BROUGHT_TO_FRONT is set. It
         // just closes so the running task shows and the splash is not repeated.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {

@@ -24,7 +24,7 @@ import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.stickers.StickerView;
 import com.zero.magicshow.stickers.d_2;
 
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,19 +43,19 @@ import yas.korea.tvb.util.BitmapUtils;
  * ad are started on open, and save merges the sticker layer onto the base image.
  */
 public class PicStickersActivity extends AdActivity implements StickerFragment.OnStickerSelectListener {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.sticker_view)
     StickerView sticker_view;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pagers)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.magic_image_view)
     MagicImageView magic_image_view;
-    @BindView
+    @BindView(R.id.fl_image)
     FrameLayout fl_image;
 
     /**
@@ -83,9 +83,9 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
 
     @Override
     protected void initViews() {
-        topbar.s("DIY制作");
-        topbar.q().setOnClickListener(v -> onBackClicked(v));
-        topbar.r(R.mipmap.save_icon,R.id.topbar_right_btn).setOnClickListener(v -> onSaveClicked(v));
+        topbar.setTitle("DIY制作");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topbar.addRightImageButton(R.mipmap.save_icon,R.id.topbar_right_btn).setOnClickListener(v -> onSaveClicked(v));
 
         String path = getIntent().getStringExtra("path");
         // finish() does not return from this method, so loadImage and the rest still run with
@@ -107,30 +107,30 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         int selectColor = Color.parseColor("#413907");
         // One builder is reused for all three tabs. Style set before the first build carries over,
         // and only the title and the two flags are reset per tab.
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0f);
-        builder.j(e_2.k(this, 13), e_2.k(this, 13));
-        builder.b(normalColor, selectColor);
-        builder.c(false);
-        builder.i("可爱兔子");
-        builder.c(false);
-        builder.l(false);
-        final com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
-        builder.i("疯狂兔子");
-        builder.c(false);
-        builder.l(false);
-        final com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
-        builder.i("普通的鹿");
-        builder.c(false);
-        builder.l(false);
-        final com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setColor(normalColor, selectColor);
+        builder.setDynamicChangeIconColor(false);
+        builder.setText("可爱兔子");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        final com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
+        builder.setText("疯狂兔子");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        final com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
+        builder.setText("普通的鹿");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        final com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
         // Tabs are added in the same order as the fragments built in setupViewPager, so tab index
         // i matches page i.
-        tabSegment.o(tab1);
-        tabSegment.o(tab2);
-        tabSegment.o(tab3);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.notifyDataChanged();
     }
 
     private void setupViewPager() {
@@ -142,18 +142,18 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         viewPager.setAdapter(new PicStickersPagerAdapter(getSupportFragmentManager(), fragments));
         // Paging by swipe is turned off, so pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 String key = String.valueOf(position);
                 // Records each page the first time it is selected. Later selections leave the map
                 // unchanged.
@@ -162,7 +162,7 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
                 }
             }
         });
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void loadImage() {
@@ -170,7 +170,7 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         springEffect.a(magic_image_view);
         magic_image_view.setGLScaleType(MagicBaseView.c.FIT_XY);
         // Decodes at most 640 dp per side (converted to pixels), to limit memory for large photos.
-        Bitmap bitmap = BitmapUtils.loadScaledBitmap(imagePath, e_2.a(this, 640), e_2.a(this, 640));
+        Bitmap bitmap = BitmapUtils.loadScaledBitmap(imagePath, QMUIDisplayHelper.dp2px(this, 640), QMUIDisplayHelper.dp2px(this, 640));
         magic_image_view.setImageBitmap(bitmap);
         magic_image_view.setZOrderOnTop(false);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -20,12 +20,16 @@ import yas.korea.tvb.R;
  */
 public class PicStickersActivity_ViewBinding implements Unbinder {
     public PicStickersActivity_ViewBinding(PicStickersActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.sticker_view = c.c(source, R.id.sticker_view, "field 'sticker_view'", StickerView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-        target.viewPager = c.c(source, R.id.pagers, "field 'viewPager'", QMUIViewPager.class);
-        target.magic_image_view = c.c(source, R.id.magic_image_view, "field 'magic_image_view'", MagicImageView.class);
-        target.fl_image = c.c(source, R.id.fl_image, "field 'fl_image'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.sticker_view = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'sticker_view'", StickerView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pagers, "field 'viewPager'", QMUIViewPager.class);
+        target.magic_image_view = Utils.findRequiredViewAsType(source, R.id.magic_image_view, "field 'magic_image_view'", MagicImageView.class);
+        target.fl_image = Utils.findRequiredViewAsType(source, R.id.fl_image, "field 'fl_image'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -28,13 +28,13 @@ class PickpicActivity : AdActivity(), PickpicAdapter.Listener {
     private var selectedMedia: MediaModel? = null
     private var pendingSettingsReturn = false
 
-    override val layoutResId = R.layout.activity_picker_video
+    override fun getLayoutId() = R.layout.activity_picker_video
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .s("所有图片")
+            .setTitle("所有图片")
         findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .q()
+            .addLeftBackImageButton()
             .setOnClickListener { finish() }
 
         adapter = PickpicAdapter(arrayListOf()).also { it.setListener(this) }
@@ -72,7 +72,7 @@ class PickpicActivity : AdActivity(), PickpicAdapter.Listener {
     private fun loadMedia() {
         MediaUtils.queryImages(this, object : MediaUtils.MediaCallback {
             override fun onMediaLoaded(media: ArrayList<MediaModel>) {
-                findViewById<QMUIEmptyView>(ViewIds.emptyView).H()
+                findViewById<QMUIEmptyView>(ViewIds.emptyView).hide()
                 adapter.setItems(media)
                 // The placeholder image shows only when the query gave no items.
                 findViewById<ImageView>(ViewIds.emptyImage).visibility =
@@ -129,7 +129,7 @@ class PickpicActivity : AdActivity(), PickpicAdapter.Listener {
             // Only READ_EXTERNAL_STORAGE is checked here, not the MANAGE_EXTERNAL_STORAGE asked
             // for earlier, so a grant of either one ends up reloading the media.
             if (XXPermissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-                findViewById<QMUIEmptyView>(ViewIds.emptyView).L(true)
+                findViewById<QMUIEmptyView>(ViewIds.emptyView).show(true)
                 loadMedia()
             }
         }

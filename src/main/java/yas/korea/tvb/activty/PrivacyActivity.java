@@ -19,9 +19,9 @@ import yas.korea.tvb.base.BaseActivity;
  * it once the page loads.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     public static void start(Context context, int type) {
@@ -62,16 +62,16 @@ public class PrivacyActivity extends BaseActivity {
         });
         // 0 is privacy, 2 is purchase terms, and any other value is the user agreement.
         if (type == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         } else if (type == 2) {
-            topBar.s("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.q().setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
     }
 
     private void onBackClicked(View view) {

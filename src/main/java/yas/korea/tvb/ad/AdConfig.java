@@ -8,6 +8,8 @@ public class AdConfig {
 
     public static String appId = "YOUR_APP_ID";
 
+    public static String umengAppKey = "YOUR_UMENG_APP_KEY";
+
     private static String fullVideoSlotId = "YOUR_FULL_VIDEO_SLOT_ID";
     private static String expressSlotId = "YOUR_EXPRESS_SLOT_ID";
 

@@ -52,13 +52,13 @@ public abstract class AdFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment life, from onCreate to onDestroy, so close events
         // arrive even while the fragment is not visible.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

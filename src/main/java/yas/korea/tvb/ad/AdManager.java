@@ -34,7 +34,7 @@ public class AdManager {
     private TTFullScreenVideoAd fullScreenAd;
 
     private AdManager() {
-        adNative = TTAdManagerHolder.get().createAdNative(App.getContext());
+        adNative = AdManager2.getManager().createAdNative(App.getContext());
     }
 
     public static AdManager getInstance() {
@@ -44,7 +44,7 @@ public class AdManager {
         // Recreates the native loader if it was null, for example when the SDK holder was not
         // ready at first construction.
         if (instance.adNative == null) {
-            instance.adNative = TTAdManagerHolder.get().createAdNative(App.getContext());
+            instance.adNative = AdManager2.getManager().createAdNative(App.getContext());
         }
         return instance;
     }
@@ -54,14 +54,14 @@ public class AdManager {
      *  发送弹框取消指令
      */
     private void postAdDialogCloseEvent() {
-        EventBus.c().k(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /*
      *  发送广告结束指令
      */
     private void postAdCloseEvent() {
-        EventBus.c().k(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
 

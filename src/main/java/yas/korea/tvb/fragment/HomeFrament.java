@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.c.d_2;
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import yas.korea.tvb.R;
 import yas.korea.tvb.activty.DownActivity;
@@ -49,18 +49,18 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("首页");
+        topbar.setTitle("首页");
 
         adapter = new HomeAdapter();
         // Two columns; the SpaceItemDecoration span count below must match this value.
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new SpaceItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
 
-        adapter.e(DataModel.getHome());
+        adapter.submitList(DataModel.getHome());
         list.setAdapter(adapter);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<DataModel>() {
             @Override
-            public void a(h.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+            public void onClick(BaseQuickAdapter<DataModel, ?> baseQuickAdapter, View view, int position) {
                 // The position is stored rather than passed on because navigation waits until
                 // onAdClosed.
                 selectedType = position;

@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("我的");
+        topBar.setTitle("我的");
     }
 
     @OnClick({R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
@@ -47,10 +47,10 @@ public class SettingFragment extends BaseFragment {
             case R.id.policy:
                 // The policy row and the privacy row open the same activity, told apart only by
                 // the 1/0 argument.
-                PrivacyActivity.K(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
                 return;
             case R.id.layoutPrivacy:
-                PrivacyActivity.K(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
                 return;
             default:
                 return;

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import h.d.a.o.e_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import yas.korea.tvb.R;
 import yas.korea.tvb.ad.AdFragment;
@@ -37,11 +39,11 @@ public class StickerFragment extends AdFragment {
      */
     private void loadStickers() {
         if (type == 1) {
-            adapter.K(DataModel.getLovely());
+            adapter.submitList(DataModel.getLovely());
         } else if (type == 2) {
-            adapter.K(DataModel.getDownCrazy());
+            adapter.submitList(DataModel.getDownCrazy());
         } else if (type == 3) {
-            adapter.K(DataModel.getPos3());
+            adapter.submitList(DataModel.getPos3());
         }
     }
 
@@ -72,14 +74,14 @@ public class StickerFragment extends AdFragment {
         loadStickers();
         // Five columns; the decoration span count must match.
         list.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        list.k(new SpaceItemDecoration(5, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new SpaceItemDecoration(5, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
-        adapter.O((baseQuickAdapter, view, position) -> onStickerItemClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onStickerItemClick(baseQuickAdapter, view, position));
     }
 
-    private void onStickerItemClick(h.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+    private void onStickerItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // Auto-unboxing a null item at the int parameter of onStickerSelected would throw.
-        Integer item = adapter.x(position);
+        Integer item = adapter.getItem(position);
         if (listener != null) {
             listener.onStickerSelected(item);
         }

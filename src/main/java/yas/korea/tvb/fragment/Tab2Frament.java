@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.a;
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("DIY");
+        topbar.setTitle("DIY");
         // "id desc" puts the newest record first, and picPaths follows the same order.
         List<MyDiyModel> models = LitePal.order("id desc").find(MyDiyModel.class);
         adapter = new DiyAdapter();
-        adapter.e(models);
+        adapter.submitList(models);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new SpaceItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
 
 
@@ -75,10 +75,10 @@ public class Tab2Frament extends AdFragment {
         for (MyDiyModel model : models) {
             picPaths.add(model.getImg());
         }
-        adapter.O((quickAdapter, view, position) -> onDiyItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onDiyItemClick(quickAdapter, view, position));
     }
 
-    private void onDiyItemClick(a<?, ?> quickAdapter, View view, int position) {
+    private void onDiyItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         selectedPosition = position;
         showAd();
     }
@@ -115,7 +115,7 @@ public class Tab2Frament extends AdFragment {
         List<MyDiyModel> models = LitePal.order("id desc").find(MyDiyModel.class);
         // Reloaded on every resume so new DIY items appear; picPaths is rebuilt in the same order
         // so positions stay aligned.
-        adapter.K(models);
+        adapter.submitList(models);
         picPaths = new ArrayList<>();
         for (MyDiyModel model : models) {
             picPaths.add(model.getImg());

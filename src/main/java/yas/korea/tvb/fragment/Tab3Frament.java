@@ -9,10 +9,10 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.a;
-import h.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -54,24 +54,24 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("动物壁纸");
+        topbar.setTitle("动物壁纸");
 
         WallpaperAdapter topAdapter = new WallpaperAdapter();
-        topAdapter.e(DataModel.getTab3Top());
+        topAdapter.submitList(DataModel.getTab3Top());
         // One row scrolling horizontally, so the top items sit in a single strip.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         list1.setAdapter(topAdapter);
-        topAdapter.O((quickAdapter, view, position) -> onTopCategoryClick(quickAdapter, view, position));
+        topAdapter.setOnItemClickListener((quickAdapter, view, position) -> onTopCategoryClick(quickAdapter, view, position));
 
         wallpaperAdapter = new WallpaperAdapter();
         loadWallpapers();
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list2.k(new SpaceItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list2.addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list2.setAdapter(wallpaperAdapter);
-        wallpaperAdapter.O((quickAdapter, view, position) -> onWallpaperClick(quickAdapter, view, position));
+        wallpaperAdapter.setOnItemClickListener((quickAdapter, view, position) -> onWallpaperClick(quickAdapter, view, position));
     }
 
-    private void onTopCategoryClick(a<?, ?> quickAdapter, View view, int position) {
+    private void onTopCategoryClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         selectedTopIndex = position;
         // Previewing the top strip loads the category data itself as the image list, so the index
         // lines up with that list.
@@ -80,7 +80,7 @@ public class Tab3Frament extends AdFragment {
         showAd();
     }
 
-    private void onWallpaperClick(a<?, ?> quickAdapter, View view, int position) {
+    private void onWallpaperClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         selectedTopIndex = position;
         selectedTags.clear();
         // wallpaperUrls is null if loading failed, and addAll(null) would throw.
@@ -130,6 +130,6 @@ public class Tab3Frament extends AdFragment {
         }
 
         // Runs even after a failure, so the adapter may receive a null or partial list.
-        wallpaperAdapter.K(wallpaperUrls);
+        wallpaperAdapter.submitList(wallpaperUrls);
     }
 }

@@ -1,0 +1,36 @@
+package m.f.l;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Stand-in for RxHttp's SSL helper: SSL params from the platform's default trust managers.
+ */
+public class a {
+
+    public static class c {
+        public SSLSocketFactory a;
+        public X509TrustManager b;
+    }
+
+    public static c c() {
+        try {
+            TrustManagerFactory f = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            f.init((KeyStore) null);
+            c params = new c();
+            params.b = (X509TrustManager) f.getTrustManagers()[0];
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, new TrustManager[]{params.b}, null);
+            params.a = context.getSocketFactory();
+            return params;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
