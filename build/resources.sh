@@ -31,5 +31,5 @@ rm -rf $t/classes/META-INF $t/test-classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/resources.apk
-# aapt package refuses asset names that are not ASCII (动物萌宠.json); aapt add takes them.
-cd src/main && find assets -type f -exec aapt add ../../$t/resources.apk {} + >/dev/null
+# aapt refuses asset names that are not ASCII (动物萌宠.json); jar adds them, marked as UTF-8.
+jar -u -M -f $t/resources.apk -C src/main assets

@@ -35,6 +35,7 @@ public class AboutActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version text is a fixed literal and is not read from the installed package.
         version.setText("V1.2");
+        showAds(bannerView);
     }
 
 
