@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
-
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import yas.korea.tvb.R;
