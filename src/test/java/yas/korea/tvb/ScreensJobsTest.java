@@ -92,9 +92,10 @@ public class ScreensJobsTest extends AppCase {
             assertEquals(page[1], title(activity));
             WebView webView = activity.findViewById(R.id.webView);
             assertEquals("file:///android_asset/" + page[2], shadowOf(webView).getLastLoadedUrl());
-            try (InputStream in = activity.getAssets().open(page[2])) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(html.contains("function setCompany") && html.contains("function textModify"));
+            try (InputStream in = activity.getAssets().open(page[2]); InputStream js = activity.getAssets().open("page.js")) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<script src=\"page.js\">"));
+                String script = new String(js.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(script.contains("function setCompany") && script.contains("function textModify"));
             }
             shadowOf(webView).getWebViewClient().onPageFinished(webView, page[2]);
             assertEquals("textModify('" + activity.getString(R.string.app_name) + "')", shadowOf(webView).getLastEvaluatedJavascript());
