@@ -18,7 +18,7 @@ import java.nio.file.Files;
  * Stand-in for the app's config server: POST [any prefix]/api/queryConfigByKey with the form field key,
  * answered in AdConfigModel's JSON from the data file (read on every request); code 0 for an unknown key.
  * Start: java -cp <classes>:<gson jar> configserver.ConfigServer [port=18089] [data=stubs/configserver/config.json]
- * (from /work/main), then run the app with -Drxhttp.baseUrl=http://127.0.0.1:18089/m/
+ * (from the project's root), then run the app with -Drxhttp.baseUrl=http://127.0.0.1:18089/m/
  */
 public class ConfigServer {
 
