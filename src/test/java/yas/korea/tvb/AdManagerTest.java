@@ -2,6 +2,7 @@ package yas.korea.tvb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,18 +10,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.NoFill;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,19 +157,33 @@ public class AdManagerTest extends AppCase {
     }
 
     @Test
-    public void preloadFollowsFullVideoCounter() throws Exception {
+    public void preloadCachesVideoOnFullVideoCounter() throws Exception {
         AdConfig.marketType = 1;
         AdConfig.fullVideoCycleLength = 1;
         Field pending = AdActivity.class.getDeclaredField("adPending");
         pending.setAccessible(true);
-        Dialog last = null;
+        Field cached = AdManager.class.getDeclaredField("fullScreenAd");
+        cached.setAccessible(true);
         for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                AdConfig.setInterstitialSlotId("");
+            }
             DownActivity a = Robolectric.buildActivity(DownActivity.class).setup().get();
             idle(10);
             assertEquals(i == 1 ? 0 : 1, AdConfig.fullVideoCounter);
-            assertEquals(i != 1, pending.getBoolean(a));
-            assertEquals(i != 1, ShadowDialog.getLatestDialog() != last);
-            last = ShadowDialog.getLatestDialog();
+            assertFalse(pending.getBoolean(a));
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNotNull(cached.get(AdManager.getInstance()));
         }
+    }
+
+    @Test
+    public void bannerWithoutAdsLeavesContainerEmpty() throws Exception {
+        Field loader = AdManager.class.getDeclaredField("adNative");
+        loader.setAccessible(true);
+        loader.set(AdManager.getInstance(), new NoFill(RuntimeEnvironment.getApplication()));
+        FrameLayout box = new FrameLayout(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().showBannerAd(box);
+        assertEquals(0, box.getChildCount());
     }
 }

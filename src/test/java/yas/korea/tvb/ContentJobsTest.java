@@ -217,7 +217,8 @@ public class ContentJobsTest extends AppCase {
     @Test
     public void pickPhotoAfterPermission() throws Exception {
         AdConfig.adDisabled = true;
-        PickpicActivity picker = Robolectric.buildActivity(PickpicActivity.class).setup().get();
+        ActivityController<PickpicActivity> controller = Robolectric.buildActivity(PickpicActivity.class).setup();
+        PickpicActivity picker = controller.get();
         idle(0);
         int code = shadowOf(picker).getLastRequestedPermission().requestCode;
         picker.onRequestPermissionsResult(code, new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"},
@@ -228,9 +229,14 @@ public class ContentJobsTest extends AppCase {
         assertEquals("未授予权限，无法访问媒体库！", ((TextView) empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_title)).getText().toString());
         assertEquals("打开权限", ((TextView) empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_button)).getText().toString());
 
+        empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_button).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(picker).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         Media.paths = new String[]{png(), png()};
         Robolectric.setupContentProvider(Media.class, "media");
+        controller.pause().resume();
+        RecyclerView back = picker.findViewById(R.id.recycler);
+        waitFor(() -> back.getAdapter().getItemCount() == 2);
         picker = Robolectric.buildActivity(PickpicActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -251,6 +257,8 @@ public class ContentJobsTest extends AppCase {
     @Test
     public void stickerEditorSavesDiy() throws Exception {
         AdConfig.adDisabled = true;
+        assertTrue(Robolectric.buildActivity(PicStickersActivity.class).setup().get().isFinishing());
+        assertEquals("t", ShadowToast.getTextOfLatestToast());
         Intent start = new Intent().putExtra("path", png());
         PicStickersActivity editor = Robolectric.buildActivity(PicStickersActivity.class, start).setup().get();
         idle(100);
@@ -278,6 +286,13 @@ public class ContentJobsTest extends AppCase {
         BufferedImage image = ImageIO.read(saved);
         assertEquals(400, image.getWidth());
         assertEquals(300, image.getHeight());
+
+        saved.delete();
+        saved.getParentFile().delete();
+        Files.write(saved.getParentFile().toPath(), new byte[0]);
+        editor.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows.size(), LitePal.order("id desc").find(MyDiyModel.class).size());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,13 @@ public class ScreensJobsTest extends AppCase {
         idle(1000);
         assertEquals(MainActivity.class.getName(), next(launcher).getComponent().getClassName());
         assertEquals(0, ((ViewGroup) launcher.findViewById(R.id.splash_container)).getChildCount());
+
+        AdConfig.adDisabled = false;
+        ActivityController<LauncherActivity> left = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitFor(() -> AdConfig.adDisabled);
+        left.pause().stop().destroy();
+        idle(1000);
+        assertNull(next(left.get()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +68,7 @@ public class UtilsTest extends AppCase {
     public void loadScaledBitmapSamples() throws Exception {
         // width, height, requested side, decoded width, decoded height
         int[][] cases = {{2000, 1000, 500, 1000, 500}, {2000, 1000, 700, 1000, 500}, {2000, 1000, 900, 2000, 1000},
-                {300, 200, 500, 300, 200}, {8000, 1000, 8000, 4000, 500}};
+                {300, 200, 500, 300, 200}, {8000, 1000, 8000, 2666, 333}, {1000, 7200, 500, 250, 1800}};
         for (int[] c : cases) {
             File png = File.createTempFile("img", ".png", RuntimeEnvironment.getApplication().getCacheDir());
             ImageIO.write(new BufferedImage(c[0], c[1], BufferedImage.TYPE_INT_RGB), "png", png);
@@ -79,12 +80,18 @@ public class UtilsTest extends AppCase {
     }
 
     @Test
-    public void formatSizeBands() {
+    public void formatSizeBands() throws Exception {
         long[] sizes = {0, 1023, 1024, 1048575, 1048576, 1073741823, 1073741824L * 3 / 2};
         String[] texts = {"0B", "1023.00B", "1.00KB", "1024.00KB", "1.00MB", "1024.00MB", "1.50GB"};
         for (int i = 0; i < sizes.length; i++) {
             assertEquals(texts[i], FileUtils.formatSize(sizes[i]));
         }
+        File big = File.createTempFile("big", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
+            sparse.setLength(3L << 30);
+        }
+        assertEquals("3.00GB", FileUtils.getFormattedFileSize(big));
+        big.delete();
     }
 
     @Test
@@ -92,6 +99,7 @@ public class UtilsTest extends AppCase {
         File image = File.createTempFile("img", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         Files.write(image.toPath(), new byte[]{1, 2});
         MatrixCursor rows = new MatrixCursor(new String[]{"_data", "mime_type", "width", "height"});
+        rows.addRow(new Object[]{null, "image/png", 4, 3});
         rows.addRow(new Object[]{image.getPath(), "image/png", 4, 3});
         rows.addRow(new Object[]{image.getPath() + ".missing", "image/png", 4, 3});
         rows.addRow(new Object[]{File.createTempFile("img", ".png", image.getParentFile()).getPath(), "image/png", 4, 3});

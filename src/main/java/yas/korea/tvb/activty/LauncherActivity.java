@@ -58,6 +58,7 @@ public class LauncherActivity extends BaseActivity {
     private boolean shrinkAdSize = false;
 
     private TTAdNative adNative;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -128,6 +129,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
 
 
         super.onDestroy();
@@ -537,9 +539,8 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getInterstitialSlotId())) {
             AdConfig.adDisabled = true;
         }
-        // new Handler() binds to the calling thread's Looper, so initAdSdk runs on that thread one
-        // second later.
-        new Handler().postDelayed(() -> {
+        // initAdSdk runs on the main thread one second later, unless the screen is destroyed first.
+        handler.postDelayed(() -> {
                      initAdSdk();
         }, 1000);
     }

@@ -90,7 +90,7 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         String path = getIntent().getStringExtra("path");
         // finish() does not return from this method, so loadImage and the rest still run with
         // imagePath left null.
-        if (path.isEmpty()) {
+        if (path == null || path.isEmpty()) {
             Toast.makeText(this,"t",Toast.LENGTH_SHORT).show();
             finish();
         } else {
@@ -185,7 +185,8 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
 
     /**
      * Order matters here. The sticker layer is merged onto the current base bitmap and shown, and
-     * the saved file is taken from the view after that. Each save also adds a new MyDiyModel row.
+     * the saved file is taken from the view after that. Each successful save also adds a new
+     * MyDiyModel row.
      */
     private void saveDiyImage() {
         Bitmap bitmap = sticker_view.k();
@@ -193,6 +194,10 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         magic_image_view.setImageBitmap(bitmap1);
         magic_image_view.e();
         String img = BitmapUtils.saveBitmap2(mContext, magic_image_view.getBitmap());
+        if (img == null) {
+            Toast.makeText(mContext, "保存失败！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String title = BitmapUtils.generateImageName();
         MyDiyModel model = new MyDiyModel();
         model.setImg(img);

@@ -126,9 +126,7 @@ class PickpicActivity : AdActivity(), PickpicAdapter.Listener {
             // Cleared before the check, so a return from settings without a grant leaves the empty
             // view in place until the button is tapped again.
             pendingSettingsReturn = false
-            // Only READ_EXTERNAL_STORAGE is checked here, not the MANAGE_EXTERNAL_STORAGE asked
-            // for earlier, so a grant of either one ends up reloading the media.
-            if (XXPermissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 findViewById<QMUIEmptyView>(ViewIds.emptyView).show(true)
                 loadMedia()
             }

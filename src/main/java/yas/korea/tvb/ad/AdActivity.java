@@ -17,7 +17,7 @@ public abstract class AdActivity extends BaseActivity {
 
     /**
      * Set only when a preload is started. It is cleared by AdDialogCloseEvent, which AdManager
-     * posts whenever it skips the preload.
+     * posts once the preload has loaded, failed or been skipped.
      */
     protected boolean adPending = false;
 

@@ -145,17 +145,19 @@ public class AdManager {
                         .build();
             }
 
-            // The loaded ad is shown at once and no interaction listener is set, so its close
-            // posts no AdCloseEvent. A load error posts nothing either.
+            // The loaded ad is cached for showFullScreenVideo. Load and error both post
+            // AdDialogCloseEvent, so adPending is reset.
             adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     Log.i("广告TAG", "插屏广告，" + code + " : " + message);
+                    postAdDialogCloseEvent();
                 }
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                    ad.showFullScreenVideoAd(activity);
+                    fullScreenAd = ad;
+                    postAdDialogCloseEvent();
                 }
 
                 @Override
@@ -298,9 +300,7 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty list would throw in get(0). Only a null list or a null first element is
-                // guarded.
-                if (ads == null || ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 TTNativeExpressAd mTTAd = ads.get(0);

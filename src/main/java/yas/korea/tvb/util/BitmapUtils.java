@@ -57,13 +57,12 @@ public class BitmapUtils {
 
     public static String saveBitmapFile(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String dir, String fileName, int quality) {
         File file = new File(dir, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, quality, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         String path = file.getAbsolutePath();
         MediaUtils.scanMediaFile(context, path);
@@ -104,12 +103,15 @@ public class BitmapUtils {
         } else {
             options.inSampleSize = 1;
         }
+        // outWidth and outHeight are already divided by the first sample size, so the rounded-up
+        // factor for 3500px is applied on top of it.
+        int scaled = options.inSampleSize;
         if (options.outHeight > 3500) {
-            int m = options.outHeight / 3500;
+            int m = scaled * ((options.outHeight + 3499) / 3500);
             options.inSampleSize = Math.max(options.inSampleSize, m);
         }
         if (options.outWidth > 3500) {
-            int m = options.outWidth / 3500;
+            int m = scaled * ((options.outWidth + 3499) / 3500);
             options.inSampleSize = Math.max(options.inSampleSize, m);
         }
         options.inJustDecodeBounds = false;

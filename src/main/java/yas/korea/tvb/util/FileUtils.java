@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -51,8 +50,8 @@ public class FileUtils {
         long size = 0;
         try {
             if (file.exists()) {
-                InputStream in = new FileInputStream(file);
-                size = in.available();
+                FileInputStream in = new FileInputStream(file);
+                size = in.getChannel().size();
                 in.close();
             }
         } catch (Exception e) {

@@ -51,6 +51,9 @@ public class MediaUtils {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (path == null) { //文件异常
+                        continue;
+                    }
                     file = new File(path);
                     if (!file.exists()) { //文件异常
                         continue;
