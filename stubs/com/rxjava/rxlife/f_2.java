@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -11,7 +13,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Stand-in for RxLife's scoped observable: a(observer) enqueues the call, parses the answer with Gson on
- * OkHttp's thread and delivers through the scope on the main thread.
+ * OkHttp's thread and delivers to the RxJava observer through the scope on the main thread.
  */
 public class f_2<T> {
     private final Call call;
@@ -24,7 +26,8 @@ public class f_2<T> {
         this.scope = scope;
     }
 
-    public void a(i.a.a.g.a<T> observer) {
+    public void a(Observer<? super T> observer) {
+        observer.onSubscribe(Disposable.fromAction(call::cancel));
         scope.bind(call);
         call.enqueue(new Callback() {
             @Override
@@ -38,7 +41,7 @@ public class f_2<T> {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     T result = new Gson().fromJson(body.string(), type);
                     scope.post(() -> {
-                        observer.d(result);
+                        observer.onNext(result);
                         observer.onComplete();
                     });
                 } catch (Exception e) {

@@ -24,6 +24,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
 import m.f.i.p;
@@ -139,9 +141,9 @@ public class LauncherActivity extends BaseActivity {
         p request = p.n("api/queryConfigByKey");
         request.d("key", AdConfig.getExpressSlotId());
         ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new i.a.a.g.a<AdConfigModel>() {
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         // If status is "0" and this channel's entry is "1.2", ads are off.
                         // Otherwise a closeAd of -1 and most channels follow the channel entry,
                         // while huawei and vivo follow closeAd == 1. A non-200 code or a null map
@@ -433,9 +435,9 @@ public class LauncherActivity extends BaseActivity {
         p request = p.n("api/queryConfigByKey");
         request.d("key", "yas.korea.tvb");
         ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new i.a.a.g.a<AdConfigModel>() {
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> configMap = adConfigModel.getObj();
                             if (configMap != null) {
