@@ -12,18 +12,22 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stand-in for RxLife's scoped observable: a(observer) enqueues the call, parses the answer with Gson on
+ * Stand-in for RxLife's scoped observable: g(scope) binds it to a scope, a(observer) enqueues the call, parses the answer with Gson on
  * OkHttp's thread and delivers to the RxJava observer through the scope on the main thread.
  */
 public class f_2<T> {
     private final Call call;
     private final Class<T> type;
-    private final h_2 scope;
+    private h_2 scope;
 
-    public f_2(Call call, Class<T> type, h_2 scope) {
+    public f_2(Call call, Class<T> type) {
         this.call = call;
         this.type = type;
+    }
+
+    public f_2<T> g(h_2 scope) {
         this.scope = scope;
+        return this;
     }
 
     public void a(Observer<? super T> observer) {

@@ -23,7 +23,7 @@ public class p {
     private static boolean debug;
     private static boolean segment;
     private final String url;
-    private final FormBody.Builder form = new FormBody.Builder();
+    final FormBody.Builder form = new FormBody.Builder();
 
     p(String url) {
         this.url = url;
@@ -38,13 +38,8 @@ public class p {
         segment = segmentPrint;
     }
 
-    public static p n(String url) {
+    public static r n(String url) {
         return new r(url);
-    }
-
-    public p d(String key, Object value) {
-        form.add(key, String.valueOf(value));
-        return this;
     }
 
     Call call() {

@@ -1,24 +1,22 @@
 package m.f.i;
 
 import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
 
 /**
- * Stand-in for RxHttp's form request: b() names the class the JSON answer is parsed into, g() binds it to a scope.
+ * Stand-in for RxHttp's form request: d() adds a form field, b() names the class the JSON answer is parsed into.
  */
 public class r extends p {
-    private Class<?> type;
 
     r(String url) {
         super(url);
     }
 
-    public r b(Class<?> answerType) {
-        type = answerType;
+    public r d(String key, Object value) {
+        form.add(key, String.valueOf(value));
         return this;
     }
 
-    public f_2<?> g(h_2 scope) {
-        return new f_2<>(call(), type, scope);
+    public <T> f_2<T> b(Class<T> answerType) {
+        return new f_2<>(call(), answerType);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +18,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -29,7 +27,6 @@ import io.reactivex.rxjava3.observers.DefaultObserver;
 import java.util.Map;
 
 import m.f.i.p;
-import m.f.i.r;
 
 import yas.korea.tvb.MainActivity;
 import yas.korea.tvb.R;
@@ -38,6 +35,7 @@ import yas.korea.tvb.ad.AdManager2;
 import yas.korea.tvb.ad.AdSizeUtil;
 import yas.korea.tvb.base.BaseActivity;
 import yas.korea.tvb.entity.AdConfigModel;
+import yas.korea.tvb.entity.ApiConfig;
 
 /**
  * Splash screen. It fetches ad config from the server, waits one second, then either shows a
@@ -138,9 +136,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getExpressSlotId());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
+        p.n(ApiConfig.queryConfigByKey)
+                .d("key", AdConfig.getExpressSlotId())
+                .b(AdConfigModel.class)
+                .g(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
@@ -148,7 +147,7 @@ public class LauncherActivity extends BaseActivity {
                         // Otherwise a closeAd of -1 and most channels follow the channel entry,
                         // while huawei and vivo follow closeAd == 1. A non-200 code or a null map
                         // also falls back to closeAd == 1.
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> configMap = adConfigModel.getObj();
                             if (configMap != null) {
                                 String status= configMap.get("status");
@@ -158,11 +157,11 @@ public class LauncherActivity extends BaseActivity {
                                 }else{
                                     String channel=getString(R.string.channel);
                                     if (adConfigModel.getCloseAd() == -1) {
-                                        AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(getString(R.string.channel)));
+                                        AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(channel));
                                     }else if("huawei".equals(channel)||"vivo".equals(channel)){
                                         AdConfig.adDisabled = adConfigModel.getCloseAd() == 1;
                                     }else{
-                                        AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(getString(R.string.channel)));
+                                        AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(channel));
                                     }
                                 }
 
@@ -301,8 +300,6 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadSplashAd() {
         //  获取屏幕尺寸
-        DisplayMetrics dm = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressWidth=AdSizeUtil.getScreenWidthDp(this);
         int imgWidth=AdSizeUtil.getScreenWidthPx(this);
         int imgHeight=AdSizeUtil.getScreenHeightPx(this);
@@ -432,13 +429,14 @@ public class LauncherActivity extends BaseActivity {
      * ids. For example "huawei" fills the interstitial id, which loadSplashAd uses as the code id.
      */
     private void requestConfigForApp() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "yas.korea.tvb");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this)))
+        p.n(ApiConfig.queryConfigByKey)
+                .d("key", "yas.korea.tvb")
+                .b(AdConfigModel.class)
+                .g(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> configMap = adConfigModel.getObj();
                             if (configMap != null) {
                                 AdConfig.setExpressSlotId(configMap.get("appName"));
@@ -450,11 +448,11 @@ public class LauncherActivity extends BaseActivity {
 
                                 String channel=getString(R.string.channel);
                                 if (adConfigModel.getCloseAd() == -1) {
-                                    AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(getString(R.string.channel)));
+                                    AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(channel));
                                 }else if("huawei".equals(channel)||"vivo".equals(channel)){
                                     AdConfig.adDisabled = adConfigModel.getCloseAd() == 1;
                                 }else{
-                                    AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(getString(R.string.channel)));
+                                    AdConfig.adDisabled = "1.2".equalsIgnoreCase(configMap.get(channel));
                                 }
                                 AdConfig.marketType = adConfigModel.getVacation();
                                 String status= configMap.get("status");
