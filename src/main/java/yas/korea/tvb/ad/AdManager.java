@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -126,11 +127,11 @@ public class AdManager {
         if (AdConfig.fullVideoCounter == 0) {
             AdConfig.fullVideoCounter++;
             AdSlot adSlot;
-            // Branches differ only in download type: 1 for marketType 0, and 0 otherwise.
+            // Branches differ only in download type: a popup for marketType 0, and none otherwise.
             if (AdConfig.marketType == 0) {
                 adSlot = new AdSlot.Builder()
                         .setCodeId(AdConfig.getInterstitialSlotId())
-                        .setDownloadType(1)
+                        .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                         .setExpressViewAcceptedSize(500F, 500F)
                         .setSupportDeepLink(true)
                         .setOrientation(1)
@@ -138,7 +139,7 @@ public class AdManager {
             } else {
                 adSlot = new AdSlot.Builder()
                         .setCodeId(AdConfig.getInterstitialSlotId())
-                        .setDownloadType(0)
+                        .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                         .setExpressViewAcceptedSize(500F, 500F)
                         .setSupportDeepLink(true)
                         .setOrientation(1)
@@ -186,12 +187,12 @@ public class AdManager {
         if (AdConfig.marketType == 0) {
             adSlot = new AdSlot.Builder()
                     .setCodeId(AdConfig.getFullVideoSlotId())
-                    .setDownloadType(1)
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                     .build();
         } else {
             adSlot = new AdSlot.Builder()
                     .setCodeId(AdConfig.getFullVideoSlotId())
-                    .setDownloadType(0)
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                     .build();
         }
 
@@ -278,7 +279,7 @@ public class AdManager {
             adSlot = new AdSlot.Builder()
                     .setCodeId(AdConfig.getBannerSlotId())
                     .setSupportDeepLink(true)
-                    .setDownloadType(1)
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                     .setAdCount(3) //请求广告数量为1到3条 ,
                     .setExpressViewAcceptedSize(600, 90) //期望模板广告view的size,单位dp
                     .build();
@@ -286,7 +287,7 @@ public class AdManager {
             adSlot = new AdSlot.Builder()
                     .setCodeId(AdConfig.getBannerSlotId())
                     .setSupportDeepLink(true)
-                    .setDownloadType(0)
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                     .setAdCount(3) //请求广告数量为1到3条 ,
                     .setExpressViewAcceptedSize(600, 90) //期望模板广告view的size,单位dp
                     .build();
