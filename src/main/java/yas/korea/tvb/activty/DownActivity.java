@@ -48,7 +48,7 @@ public class DownActivity extends AdActivity {
     @Override
     protected void initViews() {
         topbar.setTitle("表情下载");
-        topbar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         adapter = new GridAdapter();
         adapter.submitList(getDisplayList());
         list.setLayoutManager(new GridLayoutManager(this, 2));
@@ -61,8 +61,8 @@ public class DownActivity extends AdActivity {
         for (Integer idx : data) {
             urls.add("android.resource://" + mActivity.getPackageName() + "/" + idx);
         }
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            openImagePreview(urls, adapter1, view, position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            openImagePreview(urls, quickAdapter, view, position);
         });
         showAds(bannerView);
     }

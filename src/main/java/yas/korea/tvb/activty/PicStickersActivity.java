@@ -189,11 +189,11 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
      * MyDiyModel row.
      */
     private void saveDiyImage() {
-        Bitmap bitmap = sticker_view.k();
-        Bitmap bitmap1 = BitmapUtils.mergeBitmaps(magic_image_view.getBitmap(), bitmap);
-        magic_image_view.setImageBitmap(bitmap1);
+        Bitmap stickers = sticker_view.k();
+        Bitmap merged = BitmapUtils.mergeBitmaps(magic_image_view.getBitmap(), stickers);
+        magic_image_view.setImageBitmap(merged);
         magic_image_view.e();
-        String img = BitmapUtils.saveBitmap2(mContext, magic_image_view.getBitmap());
+        String img = BitmapUtils.saveBitmap(mContext, magic_image_view.getBitmap());
         if (img == null) {
             Toast.makeText(mContext, "保存失败！", Toast.LENGTH_SHORT).show();
             return;

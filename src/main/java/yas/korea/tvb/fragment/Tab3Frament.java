@@ -40,12 +40,12 @@ public class Tab3Frament extends AdFragment {
 
     private WallpaperAdapter wallpaperAdapter;
     /**
-     * Shared by both lists; selectedTags decides which list the index points into.
+     * Shared by both lists; previewUrls decides which list the index points into.
      */
-    private int selectedTopIndex = -1;
+    private int selectedIndex = -1;
     private List<DataModel> wallpapers;
     private List<String> wallpaperUrls;
-    private List<String> selectedTags=new ArrayList<>();
+    private List<String> previewUrls=new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -72,31 +72,31 @@ public class Tab3Frament extends AdFragment {
     }
 
     private void onTopCategoryClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        selectedTopIndex = position;
+        selectedIndex = position;
         // Previewing the top strip loads the category data itself as the image list, so the index
         // lines up with that list.
-        selectedTags.clear();
-        selectedTags.addAll(DataModel.getTab3Top());
+        previewUrls.clear();
+        previewUrls.addAll(DataModel.getTab3Top());
         showAd();
     }
 
     private void onWallpaperClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        selectedTopIndex = position;
-        selectedTags.clear();
+        selectedIndex = position;
+        previewUrls.clear();
         // wallpaperUrls is null if loading failed, and addAll(null) would throw.
-        selectedTags.addAll(wallpaperUrls);
+        previewUrls.addAll(wallpaperUrls);
         showAd();
     }
 
     @Override
     protected void onAdClosed() {
         // The index is never reset, so each later ad close can open the preview again.
-        if (selectedTopIndex != -1) {
+        if (selectedIndex != -1) {
             // Opens the image preview at the chosen position
             g.a.a.a preview = g.a.a.a.l();
             preview.F(getContext());
-            preview.H(selectedTopIndex);
-            preview.G(selectedTags);
+            preview.H(selectedIndex);
+            preview.G(previewUrls);
             preview.I(true);
             preview.J(true);
             preview.K();

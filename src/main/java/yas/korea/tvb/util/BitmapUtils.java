@@ -31,13 +31,13 @@ public class BitmapUtils {
         matrix.postScale(widthScale, heightScale);
         Bitmap fgBmp = Bitmap.createBitmap(smallBitmap, 0, 0,
                 smallBitmap.getWidth(), smallBitmap.getHeight(), matrix, true);
-        Bitmap b = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Bitmap merged = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(merged);
         canvas.drawBitmap(bigBitmap, 0, 0, null);
         canvas.drawBitmap(fgBmp, 0, 0, null);
         canvas.save();
         canvas.restore();
-        return b;
+        return merged;
     }
 
     public static Bitmap loadScaledBitmap(String filePath, float reqWidth, float reqHeight) {
@@ -70,7 +70,7 @@ public class BitmapUtils {
         return path;
     }
 
-    public static String saveBitmap2(Context context, Bitmap bitmap) {
+    public static String saveBitmap(Context context, Bitmap bitmap) {
         return saveBitmapToDir(context, bitmap, App.getContext().getSavePath());
     }
 
@@ -85,21 +85,21 @@ public class BitmapUtils {
         }
 
         if (options.outWidth > reqWidthPx) {
-            float wV = options.outWidth / reqWidthPx;
-            float hV = (options.outHeight / wV);
-            if (hV < reqHeightPx) {
-                wV = (options.outHeight / reqHeightPx);
+            float ratio = options.outWidth / reqWidthPx;
+            float scaledHeight = (options.outHeight / ratio);
+            if (scaledHeight < reqHeightPx) {
+                ratio = (options.outHeight / reqHeightPx);
             }
-            int v = (int) wV;
-            if ((wV - v) >= 0.2) {
-                v++;
+            int sampleSize = (int) ratio;
+            if ((ratio - sampleSize) >= 0.2) {
+                sampleSize++;
             }
-            if (v <= 0) {
-                v = 1;
+            if (sampleSize <= 0) {
+                sampleSize = 1;
             }
-            options.inSampleSize = v;
-            options.outWidth = options.outWidth / v;
-            options.outHeight = options.outHeight / v;
+            options.inSampleSize = sampleSize;
+            options.outWidth = options.outWidth / sampleSize;
+            options.outHeight = options.outHeight / sampleSize;
         } else {
             options.inSampleSize = 1;
         }
@@ -107,12 +107,12 @@ public class BitmapUtils {
         // factor for 3500px is applied on top of it.
         int scaled = options.inSampleSize;
         if (options.outHeight > 3500) {
-            int m = scaled * ((options.outHeight + 3499) / 3500);
-            options.inSampleSize = Math.max(options.inSampleSize, m);
+            int factor = scaled * ((options.outHeight + 3499) / 3500);
+            options.inSampleSize = Math.max(options.inSampleSize, factor);
         }
         if (options.outWidth > 3500) {
-            int m = scaled * ((options.outWidth + 3499) / 3500);
-            options.inSampleSize = Math.max(options.inSampleSize, m);
+            int factor = scaled * ((options.outWidth + 3499) / 3500);
+            options.inSampleSize = Math.max(options.inSampleSize, factor);
         }
         options.inJustDecodeBounds = false;
         options.inPurgeable = true;

@@ -18,10 +18,10 @@ public class HttpConfig {
     }
 
     public static void init(Application application) {
-        File httpCacheDirectory = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        File cookieDirectory = new File(application.getExternalCacheDir(), "RxHttpCookie");
         a.c sslParams = a.c();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new m.f.e.a(httpCacheDirectory))
+                .cookieJar(new m.f.e.a(cookieDirectory))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
