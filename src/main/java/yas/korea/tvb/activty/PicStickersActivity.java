@@ -18,6 +18,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.zero.magicshow.common.base.MagicBaseView;
 import com.zero.magicshow.core.widget.MagicImageView;
@@ -107,7 +109,7 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         int selectColor = Color.parseColor("#413907");
         // One builder is reused for all three tabs. Style set before the first build carries over,
         // and only the title and the two flags are reset per tab.
-        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1.0f);
         builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
@@ -116,15 +118,15 @@ public class PicStickersActivity extends AdActivity implements StickerFragment.O
         builder.setText("可爱兔子");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        final com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
+        final QMUITab tab1 = builder.build(this);
         builder.setText("疯狂兔子");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        final com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
+        final QMUITab tab2 = builder.build(this);
         builder.setText("普通的鹿");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        final com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
+        final QMUITab tab3 = builder.build(this);
         // Tabs are added in the same order as the fragments built in setupViewPager, so tab index
         // i matches page i.
         tabSegment.addTab(tab1);

@@ -375,14 +375,14 @@ public class AdManager {
                     .setCancelable(false)
                     .setPositiveButton("观看广告", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             AdConfig.adCounter++;
                             showFullScreenVideo();
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     })
