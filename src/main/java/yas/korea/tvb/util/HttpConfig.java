@@ -13,10 +13,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpConfig {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application application) {
         File cookieDirectory = new File(application.getExternalCacheDir(), "RxHttpCookie");
         a.c sslParams = a.c();
