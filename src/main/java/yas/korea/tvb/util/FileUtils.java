@@ -68,9 +68,9 @@ public class FileUtils {
         if (TextUtils.isEmpty(pattern)) {
             pattern = "yyyyMMdd";
         }
-        SimpleDateFormat mDateFormat = new SimpleDateFormat(pattern, Locale.CHINA);
-        Calendar mCalendar = Calendar.getInstance();
-        String dateStr = mDateFormat.format(mCalendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.CHINA);
+        Calendar calendar = Calendar.getInstance();
+        String dateStr = dateFormat.format(calendar.getTime());
         int rand = (int) (new Random().nextDouble() * 90000) + 10000;
         return dateStr + "_" + rand;
     }

@@ -42,23 +42,17 @@ public class MediaUtils {
             String selection = buildMimeSelection();
             String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " desc";
             Cursor cursor = activity.getContentResolver().query(uri, projection, selection, MIME_TYPES, sortOrder);
-            String path = null;
-            File file = null;
-            String mimeType = null;
-            long size = 0;
-            int width = 0;
-            int height = 0;
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     if (path == null) { //文件异常
                         continue;
                     }
-                    file = new File(path);
+                    File file = new File(path);
                     if (!file.exists()) { //文件异常
                         continue;
                     }
-                    size = FileUtils.getFileLength(file);
+                    long size = FileUtils.getFileLength(file);
                     if (size < 1) { //文件异常
                         continue;
                     }
@@ -67,12 +61,9 @@ public class MediaUtils {
                     model.setName(file.getName());
                     model.setSizeV(size);
                     model.setSize(FileUtils.getFormattedFileSize(file));
-                    mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
-                    model.setMimeType(mimeType);
-                    width = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH));
-                    height = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT));
-                    model.setWidth(width);
-                    model.setHeight(height);
+                    model.setMimeType(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)));
+                    model.setWidth(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)));
+                    model.setHeight(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)));
                     list.add(model);
                 }
                 cursor.close();
