@@ -60,7 +60,7 @@ public class MediaUtils {
                     model.setPath(path);
                     model.setName(file.getName());
                     model.setSizeV(size);
-                    model.setSize(FileUtils.getFormattedFileSize(file));
+                    model.setSize(FileUtils.formatSize(size));
                     model.setMimeType(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)));
                     model.setWidth(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)));
                     model.setHeight(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)));
