@@ -105,13 +105,13 @@ public class BitmapUtils {
         }
         // outWidth and outHeight are already divided by the first sample size, so the rounded-up
         // factor for 3500px is applied on top of it.
-        int scaled = options.inSampleSize;
+        int firstSampleSize = options.inSampleSize;
         if (options.outHeight > 3500) {
-            int factor = scaled * ((options.outHeight + 3499) / 3500);
+            int factor = firstSampleSize * ((options.outHeight + 3499) / 3500);
             options.inSampleSize = Math.max(options.inSampleSize, factor);
         }
         if (options.outWidth > 3500) {
-            int factor = scaled * ((options.outWidth + 3499) / 3500);
+            int factor = firstSampleSize * ((options.outWidth + 3499) / 3500);
             options.inSampleSize = Math.max(options.inSampleSize, factor);
         }
         options.inJustDecodeBounds = false;
